@@ -1,0 +1,66 @@
+package br.com.norrorex.makaduevento.data.remote.consumer.provider
+
+import android.content.Context
+import br.com.norrorex.makaduevento.utils.getEmptyGUID
+import br.com.norrorex.makaduevento.utils.getStringSharedPreferences
+import br.com.norrorex.makaduevento.utils.hasValue
+import br.com.norrorex.makaduevento.utils.hashSHA256
+import br.com.norrorex.makaduevento.utils.logout
+import com.google.gson.GsonBuilder
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import org.joda.time.DateTime
+import retrofit2.converter.gson.GsonConverterFactory
+
+fun provideConverterFactory(): GsonConverterFactory {
+    return GsonConverterFactory.create(GsonBuilder()
+        .serializeNulls()
+        .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+        .create())
+}
+
+fun provideClientBuilder(context: Context): OkHttpClient.Builder {
+
+    var tempToken = getStringSharedPreferences(context, "M_SP_LOGGED_USERc00e0010-b229-4654-8755-4453ad97b931release")
+
+    // No logged user: fall back to the anonymous token (hash of the current date)
+    if (!hasValue(tempToken)) {
+        tempToken = hashSHA256(DateTime().toString("ddMMyyyy")).lowercase()
+    }
+
+    if (tempToken == getEmptyGUID()) {
+        logout(context)
+    }
+
+    return buildRequest(tempToken);
+
+}
+
+fun provideAnonymusClientBuilder(): OkHttpClient.Builder {
+    return buildRequest(hashSHA256(DateTime().toString("ddMMyyyy")).lowercase());
+}
+
+private fun buildRequest(token: String): OkHttpClient.Builder {
+    val httpClient = OkHttpClient().newBuilder()
+    httpClient.connectTimeout(90, TimeUnit.SECONDS)
+    httpClient.readTimeout(90, TimeUnit.SECONDS)
+    httpClient.writeTimeout(90, TimeUnit.SECONDS)
+    httpClient.addInterceptor { chain ->
+        val original = chain.request()
+
+        val request = original.newBuilder()
+            .addHeader("M_language", Locale.getDefault().toLanguageTag())
+            .addHeader("M_token", token)
+            .addHeader("M_whitelabel", "YOUR_WHITELABEL_ID")
+            .build()
+
+        val response = chain.proceed(request)
+        response
+    }
+    return httpClient;
+}
+
+fun provideBaseUrl(): String {
+    return "https://api.example/api/"
+}

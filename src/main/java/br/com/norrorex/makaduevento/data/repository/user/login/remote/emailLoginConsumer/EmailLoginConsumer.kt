@@ -1,0 +1,60 @@
+package br.com.norrorex.makaduevento.data.repository.user.login.remote.emailLoginConsumer
+
+import android.app.ProgressDialog
+import android.content.Intent
+import android.widget.Toast
+import br.com.norrorex.makaduevento.R
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.WhiteLabelDTO
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.user.UserLocal
+import br.com.norrorex.makaduevento.data.model.backendDTO.response.user.UserResponseDTO
+import br.com.norrorex.makaduevento.data.remote.consumer.DefaultWrapperPOST
+import br.com.norrorex.makaduevento.data.remote.consumer.NorrorexConsumer
+import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
+import br.com.norrorex.makaduevento.ui.screen.eventList.EventListActivity
+import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
+import br.com.norrorex.makaduevento.utils.updateSharedPreferences
+import io.realm.Realm
+
+class EmailLoginConsumer<T : DefaultWrapperPOST<UserResponseDTO>>(
+    progressDialog: ProgressDialog,
+    lockScreen: Boolean = false,
+    resMessage: Int = R.string.str_message_loading_default,
+    val whiteLabel: WhiteLabelDTO?
+) : NorrorexConsumer<T>(progressDialog, lockScreen, resMessage) {
+
+    override fun onAccept(t: T) {
+
+        val mContext = progressDialog.context
+
+        if (t.response == null) {
+            Toast.makeText(mContext, R.string.str_error_message_password_incorrect, Toast.LENGTH_SHORT).show()
+        } else {
+
+            mContext.updateSharedPreferences("M_SP_LOGGED_USERc00e0010-b229-4654-8755-4453ad97b931release", t.response!!.id)
+
+            val realm = Realm.getDefaultInstance()
+            realm.executeTransaction {
+                realm.insertOrUpdate(UserLocal(t.response!!, mContext.getSelectedEventId()))
+            }
+            realm.close()
+
+            if (whiteLabel != null) {
+                when (whiteLabel.typeId) {
+                    1 -> {
+                        mContext.startActivity(Intent(mContext, EventListActivity::class.java))
+                    }
+                    2 -> {
+                        mContext.startActivity(Intent(progressDialog.context, MainActivity::class.java))
+                    }
+                    3 -> {
+                        mContext.startActivity(Intent(mContext, EventListActivity::class.java))
+                    }
+                }
+            }
+
+            if (whiteLabel == null) {
+                mContext.startActivity(Intent(mContext, EventListActivity::class.java))
+            }
+        }
+    }
+}
