@@ -7,10 +7,13 @@ import br.com.norrorex.makaduevento.utils.hasValue
 import br.com.norrorex.makaduevento.utils.hashSHA256
 import br.com.norrorex.makaduevento.utils.logout
 import com.google.gson.GsonBuilder
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.joda.time.DateTime
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 fun provideConverterFactory(): GsonConverterFactory {
@@ -62,5 +65,18 @@ private fun buildRequest(token: String): OkHttpClient.Builder {
 }
 
 fun provideBaseUrl(): String {
-    return "https://api.example/api/"
+    return System.getProperty("makaduevento.api.url", "https://api.example/api/")
+}
+
+/**
+ * The backend API over the given client; its calls run on the IO scheduler.
+ */
+fun <T> provideApi(clientBuilder: OkHttpClient.Builder, api: Class<T>): T {
+    return Retrofit.Builder()
+        .baseUrl(provideBaseUrl())
+        .client(clientBuilder.build())
+        .addConverterFactory(provideConverterFactory())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
+        .build()
+        .create(api)
 }

@@ -25,11 +25,11 @@ class CreateUserConsumer<T : DefaultWrapperPOST<UserResponseDTO>>(
 
         val context = progressDialog.context
 
-        context.updateSharedPreferences("M_SP_LOGGED_USERc00e0010-b229-4654-8755-4453ad97b931release", t.response!!.id)
+        updateSharedPreferences(context, "M_SP_LOGGED_USERc00e0010-b229-4654-8755-4453ad97b931release", t.response!!.id)
 
         val realm = Realm.getDefaultInstance()
         realm.executeTransaction {
-            val selectedEventId = context.getSelectedEventId()
+            val selectedEventId = getSelectedEventId(context)
             it.insertOrUpdate(UserLocal(t.response, selectedEventId))
         }
         realm.close()

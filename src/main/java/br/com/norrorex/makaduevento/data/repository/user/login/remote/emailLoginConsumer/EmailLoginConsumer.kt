@@ -30,11 +30,11 @@ class EmailLoginConsumer<T : DefaultWrapperPOST<UserResponseDTO>>(
             Toast.makeText(mContext, R.string.str_error_message_password_incorrect, Toast.LENGTH_SHORT).show()
         } else {
 
-            mContext.updateSharedPreferences("M_SP_LOGGED_USERc00e0010-b229-4654-8755-4453ad97b931release", t.response!!.id)
+            updateSharedPreferences(mContext, "M_SP_LOGGED_USERc00e0010-b229-4654-8755-4453ad97b931release", t.response!!.id)
 
             val realm = Realm.getDefaultInstance()
             realm.executeTransaction {
-                realm.insertOrUpdate(UserLocal(t.response!!, mContext.getSelectedEventId()))
+                realm.insertOrUpdate(UserLocal(t.response!!, getSelectedEventId(mContext)))
             }
             realm.close()
 
