@@ -1,6 +1,10 @@
 package br.com.norrorex.makaduevento.data.remote.consumer.provider
 
 import android.content.Context
+import br.com.norrorex.makaduevento.BuildConfig
+import br.com.norrorex.makaduevento.utils.HASH_DATE_FORMAT
+import br.com.norrorex.makaduevento.utils.NORROREX_SP_LOGGED_USER_TOKEN
+import br.com.norrorex.makaduevento.utils.RETROFIT_DATE_FORMAT
 import br.com.norrorex.makaduevento.utils.getEmptyGUID
 import br.com.norrorex.makaduevento.utils.getStringSharedPreferences
 import br.com.norrorex.makaduevento.utils.hasValue
@@ -19,17 +23,17 @@ import retrofit2.converter.gson.GsonConverterFactory
 fun provideConverterFactory(): GsonConverterFactory {
     return GsonConverterFactory.create(GsonBuilder()
         .serializeNulls()
-        .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+        .setDateFormat(RETROFIT_DATE_FORMAT)
         .create())
 }
 
 fun provideClientBuilder(context: Context): OkHttpClient.Builder {
 
-    var tempToken = getStringSharedPreferences(context, "M_SP_LOGGED_USERc00e0010-b229-4654-8755-4453ad97b931release")
+    var tempToken = getStringSharedPreferences(context, NORROREX_SP_LOGGED_USER_TOKEN)
 
     // No logged user: fall back to the anonymous token (hash of the current date)
     if (!hasValue(tempToken)) {
-        tempToken = hashSHA256(DateTime().toString("ddMMyyyy")).lowercase()
+        tempToken = hashSHA256(DateTime().toString(HASH_DATE_FORMAT)).lowercase()
     }
 
     if (tempToken == getEmptyGUID()) {
@@ -41,7 +45,7 @@ fun provideClientBuilder(context: Context): OkHttpClient.Builder {
 }
 
 fun provideAnonymusClientBuilder(): OkHttpClient.Builder {
-    return buildRequest(hashSHA256(DateTime().toString("ddMMyyyy")).lowercase());
+    return buildRequest(hashSHA256(DateTime().toString(HASH_DATE_FORMAT)).lowercase());
 }
 
 private fun buildRequest(token: String): OkHttpClient.Builder {
@@ -53,9 +57,9 @@ private fun buildRequest(token: String): OkHttpClient.Builder {
         val original = chain.request()
 
         val request = original.newBuilder()
-            .addHeader("M_language", Locale.getDefault().toLanguageTag())
-            .addHeader("M_token", token)
-            .addHeader("M_whitelabel", "YOUR_WHITELABEL_ID")
+            .addHeader(BuildConfig.HEADER_LANGUAGE, Locale.getDefault().toLanguageTag())
+            .addHeader(BuildConfig.HEADER_TOKEN_FIELD, token)
+            .addHeader(BuildConfig.HEADER_WHITE_LABEL_FIELD, "YOUR_WHITELABEL_ID")
             .build()
 
         val response = chain.proceed(request)
@@ -65,7 +69,7 @@ private fun buildRequest(token: String): OkHttpClient.Builder {
 }
 
 fun provideBaseUrl(): String {
-    return System.getProperty("makaduevento.api.url", "https://api.example/api/")
+    return System.getProperty("makaduevento.api.url", BuildConfig.API_URL)
 }
 
 /**

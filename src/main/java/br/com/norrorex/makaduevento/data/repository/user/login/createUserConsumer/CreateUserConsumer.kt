@@ -11,6 +11,7 @@ import br.com.norrorex.makaduevento.data.remote.consumer.NorrorexConsumer
 import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
 import br.com.norrorex.makaduevento.ui.screen.eventList.EventListActivity
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
+import br.com.norrorex.makaduevento.utils.NORROREX_SP_LOGGED_USER_TOKEN
 import br.com.norrorex.makaduevento.utils.updateSharedPreferences
 import io.realm.Realm
 
@@ -25,7 +26,7 @@ class CreateUserConsumer<T : DefaultWrapperPOST<UserResponseDTO>>(
 
         val context = progressDialog.context
 
-        updateSharedPreferences(context, "M_SP_LOGGED_USERc00e0010-b229-4654-8755-4453ad97b931release", t.response!!.id)
+        updateSharedPreferences(context, NORROREX_SP_LOGGED_USER_TOKEN, t.response!!.id)
 
         val realm = Realm.getDefaultInstance()
         realm.executeTransaction {

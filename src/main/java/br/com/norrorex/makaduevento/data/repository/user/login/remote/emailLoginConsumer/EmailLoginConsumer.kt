@@ -12,6 +12,7 @@ import br.com.norrorex.makaduevento.data.remote.consumer.NorrorexConsumer
 import br.com.norrorex.makaduevento.services.providers.getSelectedEventId
 import br.com.norrorex.makaduevento.ui.screen.eventList.EventListActivity
 import br.com.norrorex.makaduevento.ui.screen.mainActivity.MainActivity
+import br.com.norrorex.makaduevento.utils.NORROREX_SP_LOGGED_USER_TOKEN
 import br.com.norrorex.makaduevento.utils.updateSharedPreferences
 import io.realm.Realm
 
@@ -30,7 +31,7 @@ class EmailLoginConsumer<T : DefaultWrapperPOST<UserResponseDTO>>(
             Toast.makeText(mContext, R.string.str_error_message_password_incorrect, Toast.LENGTH_SHORT).show()
         } else {
 
-            updateSharedPreferences(mContext, "M_SP_LOGGED_USERc00e0010-b229-4654-8755-4453ad97b931release", t.response!!.id)
+            updateSharedPreferences(mContext, NORROREX_SP_LOGGED_USER_TOKEN, t.response!!.id)
 
             val realm = Realm.getDefaultInstance()
             realm.executeTransaction {
