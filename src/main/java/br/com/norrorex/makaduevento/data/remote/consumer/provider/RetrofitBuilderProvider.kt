@@ -40,12 +40,12 @@ fun provideClientBuilder(context: Context): OkHttpClient.Builder {
         logout(context)
     }
 
-    return buildRequest(tempToken);
+    return buildRequest(tempToken)
 
 }
 
 fun provideAnonymusClientBuilder(): OkHttpClient.Builder {
-    return buildRequest(hashSHA256(DateTime().toString(HASH_DATE_FORMAT)).lowercase());
+    return buildRequest(hashSHA256(DateTime().toString(HASH_DATE_FORMAT)).lowercase())
 }
 
 private fun buildRequest(token: String): OkHttpClient.Builder {
@@ -62,10 +62,9 @@ private fun buildRequest(token: String): OkHttpClient.Builder {
             .addHeader(BuildConfig.HEADER_WHITE_LABEL_FIELD, "YOUR_WHITELABEL_ID")
             .build()
 
-        val response = chain.proceed(request)
-        response
+        chain.proceed(request)
     }
-    return httpClient;
+    return httpClient
 }
 
 fun provideBaseUrl(): String {

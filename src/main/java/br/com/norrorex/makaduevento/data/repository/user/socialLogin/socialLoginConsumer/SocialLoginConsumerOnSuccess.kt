@@ -25,24 +25,21 @@ class SocialLoginConsumerOnSuccess<T : DefaultWrapperPOST<UserResponseDTO>> (pro
 
     override fun onAccept(t: T) {
 
-        // progressDialog must be non-null here, or this throws; its context is used for
-        // preferences and for starting the next screen.
-        val ctx = progressDialog!!.context
+        val ctx = progressDialog.context
 
         //Insert logged user id on shared preferences
         updateSharedPreferences(
                 ctx,
                 NORROREX_SP_LOGGED_USER_TOKEN,
-                (t.response as UserResponseDTO).id
+                t.response!!.id
         )
 
         //Insert logged user on realm
         val mRealm = Realm.getDefaultInstance()
         // The user is stored together with the event id held in shared preferences at this moment.
         mRealm.executeTransaction { realm ->
-            val userId = t.response as UserResponseDTO
             val selectedEventId = getSelectedEventId(ctx)
-            realm.insertOrUpdate(UserLocal(userId, selectedEventId))
+            realm.insertOrUpdate(UserLocal(t.response, selectedEventId))
         }
 
         // Each getDefaultInstance must be matched by close, or the instance stays open.

@@ -31,11 +31,11 @@ class EmailLoginConsumer<T : DefaultWrapperPOST<UserResponseDTO>>(
             Toast.makeText(mContext, R.string.str_error_message_password_incorrect, Toast.LENGTH_SHORT).show()
         } else {
 
-            updateSharedPreferences(mContext, NORROREX_SP_LOGGED_USER_TOKEN, t.response!!.id)
+            updateSharedPreferences(mContext, NORROREX_SP_LOGGED_USER_TOKEN, t.response.id)
 
             val realm = Realm.getDefaultInstance()
             realm.executeTransaction {
-                realm.insertOrUpdate(UserLocal(t.response!!, getSelectedEventId(mContext)))
+                realm.insertOrUpdate(UserLocal(t.response, getSelectedEventId(mContext)))
             }
             realm.close()
 
