@@ -38,9 +38,10 @@ class SocialLoginActivity : Activity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val account = GoogleSignIn.getSignedInAccountFromIntent(data)
-        if (requestCode == requestGoogleSignIn && resultCode == RESULT_OK && account != null) {
-            SocialLoginRepositoryNetwork().socialLogin(ProgressDialog(this), account.id, account.displayName, account.email)
+        if (requestCode == requestGoogleSignIn && resultCode == RESULT_OK) {
+            GoogleSignIn.getSignedInAccountFromIntent(data)?.let { account ->
+                SocialLoginRepositoryNetwork().socialLogin(ProgressDialog(this), account.id, account.displayName, account.email)
+            }
         }
     }
 }
